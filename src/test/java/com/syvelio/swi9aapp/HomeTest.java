@@ -1,6 +1,5 @@
 package com.syvelio.swi9aapp;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.syvelio.swi9aapp.Activities.Home;
@@ -50,16 +49,5 @@ public class HomeTest extends AppTest {
 
         click(home.getWindow().getDecorView(), R.id.tab_videos);
         assertTrue(tab(home) instanceof Home_videos_ListFragment);
-    }
-
-    @Test
-    public void aSharedLinkOpensTheParticipationForm() {
-        signIn("amina@example.com", "amina2024");
-        Home home = startHome(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "https://youtu.be/At9hIkE3mS9"));
-
-        assertTrue(tab(home) instanceof Home_Share_WithAS);
-        assertTrue(home.findViewById(R.id.tab_participation).isSelected());
-        assertEquals("https://youtu.be/At9hIkE3mS9", text(home.getWindow().getDecorView(), R.id.video_url));
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
+import com.syvelio.swi9aapp.Activities.Home;
+import com.syvelio.swi9aapp.Fragments.Home_Share_WithAS;
 import com.syvelio.swi9aapp.Modules.Videos;
 
 import org.junit.Test;
@@ -90,14 +92,17 @@ public class ShareTest extends AppTest {
     public void aSharedLinkGetsItsTitle() throws Exception {
         HttpServer oembed = OEmbedServer.start();
         signIn("amina@example.com", "amina2024");
-        View root = startHome(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "https://youtu.be/At9hIkE3mS9")).getWindow().getDecorView();
+        Home home = startHome(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://youtu.be/At9hIkE3mS9"));
+        View root = home.getWindow().getDecorView();
         for (int i = 0; i < 100 && text(root, R.id.video_name).isEmpty(); i++) {
             Thread.sleep(50);
             idle();
         }
         oembed.stop(0);
 
+        assertTrue(tab(home) instanceof Home_Share_WithAS);
+        assertTrue(root.findViewById(R.id.tab_participation).isSelected());
         assertEquals("https://youtu.be/At9hIkE3mS9", text(root, R.id.video_url));
         assertEquals("Hiking the Atlas mountains", text(root, R.id.video_name));
         assertEquals("Hiking the Atlas mountains", text(root, R.id.video_description));
