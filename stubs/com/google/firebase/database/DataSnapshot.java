@@ -5,12 +5,12 @@ import java.util.Map;
 
 /**
  * Stand-in for the Firebase Realtime Database's DataSnapshot (not served): one child's key and
- * stored value.
+ * stored value, or a query's children as a map.
  */
 public class DataSnapshot {
 
     private final String key;
-    private final Object value;
+    final Object value;
 
     DataSnapshot(String key, Object value) {
         this.key = key;
@@ -19,6 +19,10 @@ public class DataSnapshot {
 
     public String getKey() {
         return key;
+    }
+
+    public long getChildrenCount() {
+        return ((Map<?, ?>) value).size();
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.google.firebase.database;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,13 +57,7 @@ public class Query {
      */
     public ChildEventListener addChildEventListener(final ChildEventListener listener) {
         database.listeners.put(listener, this);
-        final List<DataSnapshot> children = new ArrayList<>();
-        for (Map.Entry<String, Object> child : new TreeMap<>(database.children(path)).entrySet()) {
-            if (covers(child.getKey())) {
-                children.add(new DataSnapshot(child.getKey(), child.getValue()));
-            }
-        }
-        final List<DataSnapshot> last = children.subList(Math.max(0, children.size() - limit), children.size());
+        final List<DataSnapshot> last = children();
         database.post(listener, this, new Runnable() {
             @Override
             public void run() {
@@ -75,6 +72,35 @@ public class Query {
             }
         });
         return listener;
+    }
+
+    /**
+     * Posts one snapshot of the children this query covers now, after the events already posted.
+     */
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        final Map<String, Object> children = new TreeMap<>();
+        for (DataSnapshot child : children()) {
+            children.put(child.getKey(), child.value);
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDataChange(new DataSnapshot(path.substring(path.lastIndexOf('/') + 1), children));
+            }
+        });
+    }
+
+    /**
+     * The children this query covers now, in key order.
+     */
+    private List<DataSnapshot> children() {
+        List<DataSnapshot> children = new ArrayList<>();
+        for (Map.Entry<String, Object> child : new TreeMap<>(database.children(path)).entrySet()) {
+            if (covers(child.getKey())) {
+                children.add(new DataSnapshot(child.getKey(), child.getValue()));
+            }
+        }
+        return children.subList(Math.max(0, children.size() - limit), children.size());
     }
 
     public void removeEventListener(ChildEventListener listener) {

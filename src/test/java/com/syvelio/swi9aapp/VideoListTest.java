@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.syvelio.swi9aapp.Activities.Home;
 import com.syvelio.swi9aapp.Activities.Player;
+import com.syvelio.swi9aapp.Adapters.VideosAdapter;
 import com.syvelio.swi9aapp.Modules.Videos;
 
 import org.junit.Test;
@@ -56,6 +57,17 @@ public class VideoListTest extends AppTest {
         list.scrollBy(0, 100000);
         idle();
         assertEquals(9, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAdapterMadeWithFiveVideosOnlineHasItsAdRow() {
+        List<Videos> videos = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            videos.add(new Videos().setTitle("Video " + i));
+        }
+        VideosAdapter adapter = new VideosAdapter(RuntimeEnvironment.getApplication(), videos);
+        assertEquals(6, adapter.getItemCount());
+        assertEquals(9988998, adapter.getItemViewType(4));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // videos and every slot filled, ads sit at positions 4 and 9, giving 11 rows, with
             // video 8 at position 10.
             if (i % 4 == 0 && i > 0) {
-                if (!Config.isInternetAvailable(context)) {
+                if (Config.isInternetAvailable(context)) {
                     videosList.add(new Videos().setId(new Random(554477).nextInt() + "").setTitle("ADS_NATIVE"));
                 }
             }

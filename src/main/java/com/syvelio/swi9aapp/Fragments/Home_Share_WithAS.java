@@ -84,12 +84,15 @@ public class Home_Share_WithAS extends Fragment {
 
             // The response must be a JSON object with a "title" string, and that title fills both
             // the name and the description. Read or parse errors are only logged, and a failed
-            // request is ignored, so the fields stay editable.
+            // request or an error status is ignored, so the fields stay editable.
             Call<ResponseBody> connection = myApi.getYoutubeTitle(Home.Youtube_SharedURL, "json");
             connection.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
 
                         String JsonData = response.body().string();
 
@@ -123,14 +126,14 @@ public class Home_Share_WithAS extends Fragment {
                 if (videoURL.contains("youtube")) {
                     String[] splite = videoURL.split("v=");
                     if (splite.length > 1) {
-                        Thumb = "http://img.youtube.com/vi/" + splite[1] + "/0.jpg";
+                        Thumb = "http://img.youtube.com/vi/" + splite[1].replaceAll("[&?#].*", "") + "/0.jpg";
                     }
 
                 }
                 if (videoURL.contains("youtu.be")) {
                     String[] splite = videoURL.split("be/");
                     if (splite.length > 1) {
-                        Thumb = "http://img.youtube.com/vi/" + splite[1] + "/0.jpg";
+                        Thumb = "http://img.youtube.com/vi/" + splite[1].replaceAll("[&?#].*", "") + "/0.jpg";
                     }
 
 
@@ -154,7 +157,7 @@ public class Home_Share_WithAS extends Fragment {
                                 .setPublished(false)
                                 .setUserID(firebaseUser.getUid())
                                 .setUserName(firebaseUser.getDisplayName())
-                                .setUserCover(firebaseUser.getPhotoUrl().toString())
+                                .setUserCover(firebaseUser.getPhotoUrl() == null ? null : firebaseUser.getPhotoUrl().toString())
                                 .setTimestamp(-1 * new Date().getTime());
 
                         Log.d("NEWVIDEO", videos.toJson());
@@ -207,8 +210,7 @@ public class Home_Share_WithAS extends Fragment {
                 } catch (Exception e) {
 
                     // Any exception while building or writing the record ends here with the
-                    // generic message. One case is a user with no photo URL, where toString() is
-                    // called on null.
+                    // generic message.
                     Toast.makeText(getContext(), "المرجو التأكد من الحقول المدخلة و من رابط الفيديو", Toast.LENGTH_SHORT).show();
                 }
 

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.syvelio.swi9aapp.Activities.Home;
 import com.syvelio.swi9aapp.Adapters.VideosAdapter;
@@ -26,6 +27,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,6 +63,13 @@ public class Home_videos_ListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RemoveFireBaseListener();
+        dialog.dismiss();
+        super.onDestroyView();
     }
 
     @Nullable
@@ -158,10 +167,32 @@ public class Home_videos_ListFragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                dialog.dismiss();
+                Toast.makeText(context, R.string.load_failed, Toast.LENGTH_LONG).show();
             }
         };
 
         query.addChildEventListener(listener);
+        // The value event comes after the child events. With fewer children than a full page, it
+        // shows them all and loading stops.
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                if (dataSnapshot.getChildrenCount() < nbr_Item_PerLoad) {
+                    Collections.reverse(tempListVideo);
+                    videosList.addAll(tempListVideo);
+                    getMoreVideo = true;
+                    videosAdapter.setList(videosList);
+                    videosAdapter.notifyDataSetChanged();
+                    RemoveFireBaseListener();
+                    dialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
 
     }
 
@@ -226,6 +257,7 @@ public class Home_videos_ListFragment extends Fragment {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
+                    getMoreVideo = false;
                 }
             };
 

@@ -55,6 +55,11 @@ public class Login_Fragment extends Fragment {
 
                 final String Email = user_email.getText().toString();
                 String Password = user_password.getText().toString();
+                // Firebase throws on an empty e-mail or password, so those fail here.
+                if (Email.isEmpty() || Password.isEmpty()) {
+                    Toast.makeText(getContext(), "الإيميل المستخدم او كلمة المرور غير صالح", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 progressDialog.show();
                 FirebaseAuth mAuth = FirebaseAuth.getInstance();
                 // Passing the activity scopes the listener to it, so the listener is removed when

@@ -38,8 +38,15 @@ public class Register_Fragment extends Fragment {
         register_email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String email = user_email.getText().toString();
+                String password = user_password.getText().toString();
+                // Firebase throws on an empty e-mail or password, so those fail here.
+                if (email.isEmpty() || password.isEmpty()) {
+                    Toast.makeText(getContext(), R.string.register_failed, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 FirebaseAuth.getInstance()
-                        .createUserWithEmailAndPassword(user_email.getText().toString(), user_password.getText().toString())
+                        .createUserWithEmailAndPassword(email, password)
                         .addOnCompleteListener(getActivity(), new OnCompleteListener<AuthResult>() {
                             @Override
                             public void onComplete(@NonNull Task<AuthResult> task) {

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.google.firebase.database.Exclude;
 import com.google.firebase.database.IgnoreExtraProperties;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -93,17 +95,18 @@ public class Videos {
     }
 
     /**
-     * Builds JSON by string concatenation from the same fields as toString(). A null field appears
-     * as the text null inside quotes. id, timestamp and the counters are not included.
+     * Builds JSON by string concatenation from the same fields as toString(), each value quoted and
+     * escaped. A null field appears as the text null inside quotes. id, timestamp and the counters
+     * are not included.
      */
     public String toJson(){
-        return "{ \"title\": \""+title+"\", " +
-                "\"description\": \""+description+"\", " +
-                "\"url\": \""+url+"\", " +
-                "\"cover\": \""+cover+"\"," +
-                " \"userID\": \""+userID+"\", " +
-                "\"userName\": \""+userName+"\"," +
-                " \"userCover\": \""+userCover+"\" }";
+        return "{ \"title\": "+JSONObject.quote(String.valueOf(title))+", " +
+                "\"description\": "+JSONObject.quote(String.valueOf(description))+", " +
+                "\"url\": "+JSONObject.quote(String.valueOf(url))+", " +
+                "\"cover\": "+JSONObject.quote(String.valueOf(cover))+"," +
+                " \"userID\": "+JSONObject.quote(String.valueOf(userID))+", " +
+                "\"userName\": "+JSONObject.quote(String.valueOf(userName))+"," +
+                " \"userCover\": "+JSONObject.quote(String.valueOf(userCover))+" }";
     }
     private String title, description, cover, userName;
 
