@@ -43,11 +43,11 @@ public class Player extends AppCompatActivity {
         ((TextView) findViewById(R.id.video_description)).setText(intent.getStringExtra("video_description"));
         Picasso.with(this).load(intent.getStringExtra("video_cover")).into((ImageView) findViewById(R.id.video_cover));
 
-        WebView webView = (WebView) findViewById(R.id.video_player);
+        WebView webView = findViewById(R.id.video_player);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(intent.getStringExtra("video_URL"));
 
-        RecyclerView listComments = (RecyclerView) findViewById(R.id.listComments);
+        RecyclerView listComments = findViewById(R.id.listComments);
         listComments.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new CommentAdapter(this, commentList);
         listComments.setAdapter(commentAdapter);

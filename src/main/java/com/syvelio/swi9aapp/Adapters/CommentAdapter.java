@@ -144,7 +144,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private LinearLayout adView_native;
         AdsViewHolder(View itemView) {
             super(itemView);
-            adView_native = (LinearLayout) itemView.findViewById(R.id.adView_native);
+            adView_native = itemView.findViewById(R.id.adView_native);
             // The ad is requested once, when the holder is created, not on each bind.
             Config.nativAds(context, adView_native);
         }
@@ -160,11 +160,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            comment_text = (TextView) itemView.findViewById(R.id.comment_text);
-            nbr_like = (TextView) itemView.findViewById(R.id.nbr_like);
-            nbr_unlike = (TextView) itemView.findViewById(R.id.nbr_unlike);
-            btn_like = (ImageView) itemView.findViewById(R.id.btn_like);
-            btn_unlike = (ImageView) itemView.findViewById(R.id.btn_unlike);
+            comment_text = itemView.findViewById(R.id.comment_text);
+            nbr_like = itemView.findViewById(R.id.nbr_like);
+            nbr_unlike = itemView.findViewById(R.id.nbr_unlike);
+            btn_like = itemView.findViewById(R.id.btn_like);
+            btn_unlike = itemView.findViewById(R.id.btn_unlike);
         }
 
     }

@@ -162,7 +162,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private LinearLayout adView_native;
         AdsViewHolder(View itemView) {
             super(itemView);
-            adView_native = (LinearLayout) itemView.findViewById(R.id.adView_native);
+            adView_native = itemView.findViewById(R.id.adView_native);
             // The ad is requested once, when the holder is created, not on each bind.
             Config.nativAds(context, adView_native);
         }
@@ -182,12 +182,12 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // A tap anywhere on the row opens the player; the like and unlike buttons have their
             // own listeners for their taps.
             itemView.setOnClickListener(this);
-            video_cover = (ImageView) itemView.findViewById(R.id.video_cover);
-            video_title = (TextView) itemView.findViewById(R.id.video_title);
-            nbr_like = (TextView) itemView.findViewById(R.id.nbr_like);
-            nbr_unlike = (TextView) itemView.findViewById(R.id.nbr_unlike);
-            btn_like = (ImageView) itemView.findViewById(R.id.btn_like);
-            btn_unlike = (ImageView) itemView.findViewById(R.id.btn_unlike);
+            video_cover = itemView.findViewById(R.id.video_cover);
+            video_title = itemView.findViewById(R.id.video_title);
+            nbr_like = itemView.findViewById(R.id.nbr_like);
+            nbr_unlike = itemView.findViewById(R.id.nbr_unlike);
+            btn_like = itemView.findViewById(R.id.btn_like);
+            btn_unlike = itemView.findViewById(R.id.btn_unlike);
         }
 
         @Override

@@ -32,8 +32,8 @@ public class Home_Fragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
 
-        TabItem tab_videos = (TabItem) view.findViewById(R.id.tab_videos);
-        final TabItem tab_participation = (TabItem) view.findViewById(R.id.tab_participation);
+        TabItem tab_videos = view.findViewById(R.id.tab_videos);
+        final TabItem tab_participation = view.findViewById(R.id.tab_participation);
         // Throws ClassCastException if the host activity is not Home.
         switch_auth = (Home) getActivity();
 
@@ -80,7 +80,7 @@ public class Home_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        bottomNavigation = (BottomNavigation) view.findViewById(R.id.bottom_navigation);
+        bottomNavigation = view.findViewById(R.id.bottom_navigation);
 
         return view;
 

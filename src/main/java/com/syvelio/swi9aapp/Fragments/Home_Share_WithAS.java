@@ -65,10 +65,10 @@ public class Home_Share_WithAS extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_share_with_as, container, false);
         context = getContext();
-        video_name = (EditText) view.findViewById(R.id.video_name);
-        video_description = (EditText) view.findViewById(R.id.video_description);
-        video_url = (EditText) view.findViewById(R.id.video_url);
-        Button btn_submit = (Button) view.findViewById(R.id.btn_submit);
+        video_name = view.findViewById(R.id.video_name);
+        video_description = view.findViewById(R.id.video_description);
+        video_url = view.findViewById(R.id.video_url);
+        Button btn_submit = view.findViewById(R.id.btn_submit);
         // When opened from a share, the URL is prefilled and the video's title is requested.
         if (Home.From_shared) {
             Log.d("Data", "Start Test");

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.syvelio.swi9aapp.Activities.Home;
 import com.syvelio.swi9aapp.Adapters.VideosAdapter;
 import com.syvelio.swi9aapp.Modules.Videos;
 import com.syvelio.swi9aapp.R;
@@ -76,10 +75,10 @@ public class Home_videos_ListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.listVideos);
+        mRecyclerView = view.findViewById(R.id.listVideos);
         videosList = new ArrayList<>();
         videosAdapter = new VideosAdapter(getContext(), videosList);
-        context = (Home) getActivity();
+        context = getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -39,16 +39,16 @@ public class Login_Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
         // Throws ClassCastException if the host is not Home.
         switch_auth = (Home) getContext();
-        final EditText user_email = (EditText) view.findViewById(R.id.user_email);
-        final EditText user_password = (EditText) view.findViewById(R.id.user_password);
-        TextView newAccount = (TextView) view.findViewById(R.id.newAccount);
+        final EditText user_email = view.findViewById(R.id.user_email);
+        final EditText user_password = view.findViewById(R.id.user_password);
+        TextView newAccount = view.findViewById(R.id.newAccount);
 
         // The dialog is non-cancelable, so it cannot be dismissed while a sign-in is pending.
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("جاري تسجيل الدخول");
 
-        Button login_email = (Button) view.findViewById(R.id.login_email);
+        Button login_email = view.findViewById(R.id.login_email);
         login_email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

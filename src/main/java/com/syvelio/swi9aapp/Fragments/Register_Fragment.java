@@ -31,10 +31,10 @@ public class Register_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_register, container, false);
         switch_auth = (Home) getContext();
-        final EditText user_email = (EditText) view.findViewById(R.id.user_email);
-        final EditText user_password = (EditText) view.findViewById(R.id.user_password);
+        final EditText user_email = view.findViewById(R.id.user_email);
+        final EditText user_password = view.findViewById(R.id.user_password);
 
-        Button register_email = (Button) view.findViewById(R.id.register_email);
+        Button register_email = view.findViewById(R.id.register_email);
         register_email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
