@@ -90,15 +90,13 @@ public class Comment {
      */
     public static boolean getCommentLike(Context context, Comment comment) {
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        boolean l = prefs.getBoolean(comment.getId(), false);
-        return l;
+        return prefs.getBoolean(comment.getId(), false);
     }
 
 
     public static String getCommentLikeDATA(Context context, Comment comment) {
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        String l = prefs.getString(comment.getId() + "data", null);
-        return l;
+        return prefs.getString(comment.getId() + "data", null);
     }
 
     /**
@@ -110,8 +108,7 @@ public class Comment {
     public static boolean setCommentLike(Context context, Comment comment, String data) {
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         prefs.edit().putString(comment.getId() + "data", data).apply();
-        boolean l = prefs.edit().putBoolean(comment.getId(), true).commit();
-        return l;
+        return prefs.edit().putBoolean(comment.getId(), true).commit();
     }
 
 

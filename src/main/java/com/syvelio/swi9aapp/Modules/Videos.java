@@ -223,8 +223,7 @@ public class Videos {
      */
     public static boolean getVideosLike(Context context, Videos videos) {
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        boolean l = prefs.getBoolean(videos.getId(), false);
-        return l;
+        return prefs.getBoolean(videos.getId(), false);
     }
 
     /**
@@ -235,8 +234,7 @@ public class Videos {
     public static boolean setVideosLike(Context context, Videos videos, String liked) {
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         prefs.edit().putString(videos.getId() + "data", liked).apply();
-        boolean l = prefs.edit().putBoolean(videos.getId(), true).commit();
-        return l;
+        return prefs.edit().putBoolean(videos.getId(), true).commit();
     }
 
 
@@ -245,7 +243,6 @@ public class Videos {
      */
     public static String getVideosLikeDATA(Context context, Videos videos) {
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        String l = prefs.getString(videos.getId() + "data", null);
-        return l;
+        return prefs.getString(videos.getId() + "data", null);
     }
 }
