@@ -94,12 +94,10 @@ public class Home_Share_WithAS extends Fragment {
                             return;
                         }
 
-                        String JsonData = response.body().string();
-
-                        JSONObject attributes = new JSONObject(JsonData);
-                        String Video = attributes.getString("title");
-                        video_name.setText(Video);
-                        video_description.setText(Video);
+                        JSONObject attributes = new JSONObject(response.body().string());
+                        String title = attributes.getString("title");
+                        video_name.setText(title);
+                        video_description.setText(title);
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (JSONException e) {
@@ -124,16 +122,16 @@ public class Home_Share_WithAS extends Fragment {
                 String videoURL = video_url.getText().toString();
                 String Thumb = "";
                 if (videoURL.contains("youtube")) {
-                    String[] splite = videoURL.split("v=");
-                    if (splite.length > 1) {
-                        Thumb = "http://img.youtube.com/vi/" + splite[1].replaceAll("[&?#].*", "") + "/0.jpg";
+                    String[] parts = videoURL.split("v=");
+                    if (parts.length > 1) {
+                        Thumb = "http://img.youtube.com/vi/" + parts[1].replaceAll("[&?#].*", "") + "/0.jpg";
                     }
 
                 }
                 if (videoURL.contains("youtu.be")) {
-                    String[] splite = videoURL.split("be/");
-                    if (splite.length > 1) {
-                        Thumb = "http://img.youtube.com/vi/" + splite[1].replaceAll("[&?#].*", "") + "/0.jpg";
+                    String[] parts = videoURL.split("be/");
+                    if (parts.length > 1) {
+                        Thumb = "http://img.youtube.com/vi/" + parts[1].replaceAll("[&?#].*", "") + "/0.jpg";
                     }
 
 
@@ -164,10 +162,10 @@ public class Home_Share_WithAS extends Fragment {
 
                         //upload video
                         FirebaseDatabase database = FirebaseDatabase.getInstance();
-                        DatabaseReference video__ = database.getReference();
+                        DatabaseReference root = database.getReference();
 
                         //get new video key
-                        String key = video__.child("videos").push().getKey();
+                        String key = root.child("videos").push().getKey();
 
                         // The id must be set before toMap() so the stored record carries its own
                         // push key.
@@ -178,7 +176,7 @@ public class Home_Share_WithAS extends Fragment {
                         // Writing the full path through updateChildren touches only this one new
                         // node.
                         childUpdates.put("/videos/" + key, postValues);
-                        video__.updateChildren(childUpdates).addOnCompleteListener(new OnCompleteListener<Void>() {
+                        root.updateChildren(childUpdates).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
                                 if (task.isSuccessful()) {
